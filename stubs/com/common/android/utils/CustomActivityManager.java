@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Replacement for the maker's SDK: watches the app's activities to tell how one resumes. */
+/** Replacement for the maker's SDK: an activity resumes from another of the app's when that one paused last. */
 public class CustomActivityManager implements Application.ActivityLifecycleCallbacks {
     private static final CustomActivityManager INSTANCE = new CustomActivityManager();
     private Activity lastPaused;
@@ -13,7 +13,6 @@ public class CustomActivityManager implements Application.ActivityLifecycleCallb
         return INSTANCE;
     }
 
-    // Another activity of the app paused last: it closed over this one.
     public boolean resumeFromInAppActivity(Activity activity) {
         return lastPaused != null && lastPaused != activity;
     }

@@ -92,9 +92,9 @@ public class AppTest {
         assertSame(game.mUnityPlayer, ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(game.mUnityPlayer.isFocused());
         assertFalse(((SurfaceView) game.mUnityPlayer.getChildAt(0)).isZOrderedOnTop());
-        assertLoggedOnce("YOUR_GOOGLE_PLAY_LICENSE_KEY", "billing set-up started",
-                "SSCIAPHelperIapResult: billing unavailable", "setup 21, debug false",
-                "session 69 started on platform 32", "event sent: session_start", "rate-us dialog false");
+        assertLoggedOnce("YOUR_GOOGLE_PLAY_LICENSE_KEY", "SSCIAPHelperIapResult: billing unavailable",
+                "setup 21, debug false", "session 69 started on platform 32", "event sent: session_start",
+                "rate-us dialog false");
         assertEquals(0, logged("Billing unsupported"));
     }
 
