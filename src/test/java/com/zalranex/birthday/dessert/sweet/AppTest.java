@@ -157,8 +157,9 @@ public class AppTest {
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
         controller.windowFocusChanged(true);
-        assertLoggedOnce("KeyEvent { action=ACTION_DOWN", "ACTION_UP", "ACTION_MULTIPLE", "MotionEvent { action=ACTION_DOWN",
-                "ACTION_HOVER_MOVE", "configurationChanged", "windowFocusChanged true");
+        assertLoggedOnce("KeyEvent { action=ACTION_DOWN", "ACTION_UP", "ACTION_MULTIPLE",
+                "MotionEvent { action=ACTION_DOWN", "ACTION_HOVER_MOVE", "configurationChanged",
+                "windowFocusChanged true");
     }
 
     @Test
