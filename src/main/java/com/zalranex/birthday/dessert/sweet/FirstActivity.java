@@ -28,14 +28,14 @@ public class FirstActivity extends BaseActivity {
         String[] permission = {
                 "android.permission.WRITE_EXTERNAL_STORAGE"
         };
-        // A denial calls request() again, so the game opens only after the permission is granted.
+        // The game opens whether the permission is granted or denied.
         PermissionHelper.getInstance().requestPermission(this, new PermissionListener() {
             public void onPermissionGranted(String... permissions) {
                 FirstActivity.this.toGameActivity();
             }
 
             public void onPermissionDenied() {
-                request();
+                toGameActivity();
             }
         }, permission);
     }

@@ -71,18 +71,14 @@ public class AppTest {
     }
 
     @Test
-    public void platform32AsksForStorageUntilAllowed() {
-        FirstActivity first = Robolectric.setupActivity(FirstActivity.class);
-        PermissionsRequest asked = shadowOf(first).getLastRequestedPermission();
-        assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
-        Start.answer(first, asked, new int[] {-1});
-        PermissionsRequest again = shadowOf(first).getLastRequestedPermission();
-        assertNotSame(asked, again);
-        // The latest start is the prompt again, not the game.
-        assertNull(shadowOf(first).peekNextStartedActivity().getComponent());
-        shadowOf(first.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        Start.answer(first, again, new int[] {0});
-        assertOpensGame(first);
+    public void platform32AsksForStorageThenOpensGameIfAllowedOrDenied() {
+        for (int result : new int[] {-1, 0}) {
+            FirstActivity first = Robolectric.setupActivity(FirstActivity.class);
+            PermissionsRequest asked = shadowOf(first).getLastRequestedPermission();
+            assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+            Start.answer(first, asked, new int[] {result});
+            assertOpensGame(first);
+        }
     }
 
     @Test
