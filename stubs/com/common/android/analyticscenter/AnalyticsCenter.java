@@ -9,7 +9,6 @@ import com.common.android.LaunchActivity;
 public class AnalyticsCenter {
     private static final String TAG = "AnalyticsCenter";
     private static final AnalyticsCenter INSTANCE = new AnalyticsCenter();
-    private boolean debugMode;
     private int plateform;
     private int sessionId;
 
@@ -18,7 +17,6 @@ public class AnalyticsCenter {
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
         Log.i(TAG, "debug mode " + debugMode);
     }
 

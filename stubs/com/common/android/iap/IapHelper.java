@@ -4,11 +4,9 @@ import android.util.Log;
 
 /** Stand-in for the maker's billing: with no billing service, set-up ends unavailable (unpaid). */
 public class IapHelper {
-    private String publicKey;
     private OnSetupListener setupListener;
 
     public void setPublicKey(String publicKey) {
-        this.publicKey = publicKey;
         Log.i("IapHelper", "public key set: " + publicKey);
     }
 
