@@ -53,8 +53,7 @@ public class FirstActivity extends BaseActivity {
     public int getPlatformCode() {
         try {
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            int value = ai.metaData.getInt("PlatformCode");
-            return value;
+            return ai.metaData.getInt("PlatformCode");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -93,8 +93,7 @@ public class UnityPlayerActivity extends LaunchActivity {
     public int getPlatformCode() {
         try {
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            int value = ai.metaData.getInt("PlatformCode");
-            return value;
+            return ai.metaData.getInt("PlatformCode");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -109,8 +108,7 @@ public class UnityPlayerActivity extends LaunchActivity {
     public boolean getDebugMode() {
         try {
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            boolean value = ai.metaData.getBoolean("DebugMode");
-            return Boolean.valueOf(value);
+            return ai.metaData.getBoolean("DebugMode");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -134,8 +132,7 @@ public class UnityPlayerActivity extends LaunchActivity {
         // When returning from an in-app activity, the overlay is removed at once. Otherwise Unity
         // is told the app is entering the foreground, and the overlay stays for 1500 ms before
         // removal.
-        boolean out = CustomActivityManager.getInstance().resumeFromInAppActivity(this);
-        if (!out) {
+        if (!CustomActivityManager.getInstance().resumeFromInAppActivity(this)) {
             UnityPlayer.UnitySendMessage("[GlobalManager]", "OnApplicationWillEnterForeground", "");
             handler = new Handler();
             runnable = new Runnable() {
@@ -271,7 +268,7 @@ public class UnityPlayerActivity extends LaunchActivity {
      */
     private void changeSurfaceViewZOrder() {
         for (int i = 0; i < mUnityPlayer.getChildCount(); i++) {
-            if ((mUnityPlayer.getChildAt(i) instanceof SurfaceView)) {
+            if (mUnityPlayer.getChildAt(i) instanceof SurfaceView) {
                 ((SurfaceView) mUnityPlayer.getChildAt(i)).setZOrderOnTop(false);
                 break;
             }
