@@ -31,7 +31,7 @@ public class FirstActivity extends BaseActivity {
         // The game opens whether the permission is granted or denied.
         PermissionHelper.getInstance().requestPermission(this, new PermissionListener() {
             public void onPermissionGranted(String... permissions) {
-                FirstActivity.this.toGameActivity();
+                toGameActivity();
             }
 
             public void onPermissionDenied() {

@@ -168,9 +168,9 @@ public class UnityPlayerActivity extends LaunchActivity {
     }
 
     public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
-        // Action 2 is KeyEvent.ACTION_MULTIPLE, and those events go straight to the player. All
-        // other key events take the normal dispatch path, which reaches onKeyDown and onKeyUp.
-        if (paramKeyEvent.getAction() == 2)
+        // ACTION_MULTIPLE events go straight to the player. All other key events take the normal
+        // dispatch path, which reaches onKeyDown and onKeyUp.
+        if (paramKeyEvent.getAction() == KeyEvent.ACTION_MULTIPLE)
             return mUnityPlayer.injectEvent(paramKeyEvent);
         return super.dispatchKeyEvent(paramKeyEvent);
     }
