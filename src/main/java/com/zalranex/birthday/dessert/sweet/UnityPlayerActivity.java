@@ -162,9 +162,9 @@ public class UnityPlayerActivity extends LaunchActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean paramBoolean) {
-        super.onWindowFocusChanged(paramBoolean);
-        mUnityPlayer.windowFocusChanged(paramBoolean);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        mUnityPlayer.windowFocusChanged(hasFocus);
     }
 
     public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
@@ -180,7 +180,7 @@ public class UnityPlayerActivity extends LaunchActivity {
     }
 
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
         return mUnityPlayer.injectEvent(paramKeyEvent);
     }
 
